@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -12,7 +13,9 @@ public class StartTest {
 		LS app = (LS) MIDletBridge.getCurrentMIDlet();
 		Thread.sleep(500L);
 		assertSame(app.splash, app.display.getCurrent());
-		Thread.sleep(3000L);
+		for (int i = 0; i < 100 && app.display.getCurrent() == app.splash; i++)
+			Thread.sleep(100L);
+		assertEquals(2, SplashCanvas.getPhase(app.splash));
 		assertSame(app.splash.menu, app.display.getCurrent());
 	}
 }
