@@ -57,7 +57,7 @@ public final class RecordStorage {
 		bos = new ByteArrayOutputStream();
 		dos = new DataOutputStream(bos);
 		try {
-			if (index >= 0 && index <= store.getNumRecords()) {
+			if (index >= 0 && index < store.getNumRecords()) {
 				dos.writeInt(data);
 				bytes = bos.toByteArray();
 				store.setRecord(index + 1, bytes, 0, bytes.length);
@@ -70,7 +70,7 @@ public final class RecordStorage {
 		byte readBuffer[] = null;
 		int data = 0;
 		try {
-			if (index >= 0 && index <= store.getNumRecords()) {
+			if (index >= 0 && index < store.getNumRecords()) {
 				readBuffer = store.getRecord(index + 1);
 				if (readBuffer != null) {
 					bis = new ByteArrayInputStream(readBuffer);
