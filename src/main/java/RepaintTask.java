@@ -1,7 +1,5 @@
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 public final class RepaintTask extends TimerTask {
     public GameCanvas screen;
 
@@ -16,6 +14,6 @@ public final class RepaintTask extends TimerTask {
 
     /** Called by the timer to trigger a canvas repaint. */
     public final void run() {
-        ((Canvas) screen).repaint();
+        screen.repaint();
     }
 }
