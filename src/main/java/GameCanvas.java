@@ -142,9 +142,9 @@ public final class GameCanvas extends FullCanvas {
 		g.fillRect(0, 0, width, getHeight());
 		g.setColor(255, 255, 255);
 		if (state == 0) {
-			g.drawString((item == 0 ? "> " : "") + "New game", width / 2, 60, 17);
-			g.drawString((item == 1 ? "> " : "") + "Exit", width / 2, 85, 17);
-			g.drawString("Best: " + best, width / 2, 130, 17);
+			g.drawString((item == 0 ? "> " : "") + "New game", width / 2, 60, Graphics.TOP | Graphics.HCENTER);
+			g.drawString((item == 1 ? "> " : "") + "Exit", width / 2, 85, Graphics.TOP | Graphics.HCENTER);
+			g.drawString("Best: " + best, width / 2, 130, Graphics.TOP | Graphics.HCENTER);
 			return;
 		}
 		for (int i = 0; i < units.length; i++)
@@ -157,6 +157,6 @@ public final class GameCanvas extends FullCanvas {
 			if (shots[i].active)
 				g.fillRect(shots[i].posX * cell + cell / 3, shots[i].posY * cell, cell / 3, cell);
 		g.setColor(255, 255, 255);
-		g.drawString("Score: " + score + "  Health: " + units[0].health, 0, 0, 20);
+		g.drawString("Score: " + score + "  Health: " + units[0].health, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 }

@@ -61,10 +61,10 @@ public final class SplashCanvas extends FullCanvas {
 		g.setColor(255, 255, 255);
 		g.fillRect(0, 0, width, height);
 		if (phase == 1)
-			g.drawImage(titleLogo, (width - 115) / 2, (height - 87) / 2, 20);
+			g.drawImage(titleLogo, (width - 115) / 2, (height - 87) / 2, Graphics.TOP | Graphics.LEFT);
 		if (phase == 2) {
-			g.drawImage(backdropLogo, 0, 0, 20);
-			g.drawImage(footerLogo, width / 2, 90, 17);
+			g.drawImage(backdropLogo, 0, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(footerLogo, width / 2, 90, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 
