@@ -32,7 +32,7 @@ public final class RecordStorage {
 
 	public final void fillRecords(int maxIndex, int value) {
 		try {
-			System.out.println(new StringBuffer("MAX_NUM: ").append(store.getNumRecords()).toString());
+			System.out.println("MAX_NUM: " + store.getNumRecords());
 			if (store.getNumRecords() == 0)
 				for (int k = 0; k < maxIndex; k++)
 					addRecord(value);
@@ -76,7 +76,7 @@ public final class RecordStorage {
 					bis = new ByteArrayInputStream(readBuffer);
 					dis = new DataInputStream(bis);
 					data = dis.readInt();
-					System.out.println(new StringBuffer("*Read ").append(index).append(" Record: ").append(data).toString());
+					System.out.println("*Read " + index + " Record: " + data);
 				}
 			}
 		} catch (Exception e) {
