@@ -21,6 +21,6 @@ public class LS extends MIDlet
     public final void pauseApp()
     {}
 
-    public final void destroyApp(boolean flag)
+    public final void destroyApp(boolean unconditional)
     {}
 }

@@ -30,11 +30,11 @@ public final class RecordStorage {
 		}
 	}
 
-	public final void fillRecords(int maxIndex, int value) {
+	public final void fillRecords(int count, int value) {
 		try {
 			System.out.println("MAX_NUM: " + store.getNumRecords());
 			if (store.getNumRecords() == 0)
-				for (int k = 0; k < maxIndex; k++)
+				for (int k = 0; k < count; k++)
 					addRecord(value);
 		} catch (RecordStoreException e) {
 		}
