@@ -15,8 +15,8 @@ public final class Unit {
     public boolean flag;
 
     public Unit() {
-        slots = (new byte[] {-1, -1, -1});
-        timers = (new int[] {-1, -1, -1});
+        slots = new byte[] {-1, -1, -1};
+        timers = new int[] {-1, -1, -1};
         counter = 0;
         target = -1;
         targetId = -1;
